@@ -1,0 +1,14 @@
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+/**
+ * Stand-in for Bukkit's PlayerKickEvent, fired when a player is kicked.
+ */
+public class PlayerKickEvent extends PlayerEvent {
+	
+	public PlayerKickEvent(Player player) {
+		super(player);
+	}
+
+}

@@ -58,7 +58,6 @@ public class ServerConsole {
 			} else if(words[0].equals("secondscope") && words.length == 3) {
 				pm.callEvent(new WeaponSecondScopeEvent(p, words[2]));
 			} else if(words[0].matches("quit|kick")) {
-				players.remove(words[1]);
 				pm.callEvent(words[0].equals("quit") ? new PlayerQuitEvent(p) : new PlayerKickEvent(p));
 			} else if(words[0].equals("show")) {
 				List<String> effects = new ArrayList<String>();

@@ -64,15 +64,16 @@ public class FileConfiguration {
 	
 	@SuppressWarnings("unchecked")
 	public void save(Path file) {
-		for(Map.Entry<String, Object> entry : defaults.entrySet()) {
-			if(!copyDefaults) break;
-			Map<String, Object> node = values;
-			String[] keys = entry.getKey().split("\\.");
-			for(int i = 0; i < keys.length - 1; i++) {
-				if(!(node.get(keys[i]) instanceof Map)) node.put(keys[i], new LinkedHashMap<String, Object>());
-				node = (Map<String, Object>) node.get(keys[i]);
+		if(copyDefaults) {
+			for(Map.Entry<String, Object> entry : defaults.entrySet()) {
+				Map<String, Object> node = values;
+				String[] keys = entry.getKey().split("\\.");
+				for(int i = 0; i < keys.length - 1; i++) {
+					if(!(node.get(keys[i]) instanceof Map)) node.put(keys[i], new LinkedHashMap<String, Object>());
+					node = (Map<String, Object>) node.get(keys[i]);
+				}
+				node.putIfAbsent(keys[keys.length - 1], entry.getValue());
 			}
-			node.putIfAbsent(keys[keys.length - 1], entry.getValue());
 		}
 		DumperOptions options = new DumperOptions();
 		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);

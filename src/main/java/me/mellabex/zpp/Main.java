@@ -37,6 +37,13 @@ public class Main extends JavaPlugin {
 		registerCommands();
 	}
 	
+	@Override
+	public void onDisable() {
+		for(Player p : this.getServer().getOnlinePlayers()) {
+			Utils.zoomOut(p);
+		}
+	}
+	
 	private void registerEvents() {
 		PluginManager pm = this.getServer().getPluginManager();
 		pm.registerEvents(new PlayerKick(this), this);

@@ -111,14 +111,14 @@ class ZPPTest {
 		server.tick();
 		assertEquals(IN, state(p));
 		scope(p, "example_weapon", false);
-		assertEquals(OUT + " SPEED 5", state(p));
+		assertEquals(OUT + " SPEED 1", state(p));
 		
 		Player withoutUse = new Player("amy", List.of());
 		scope(withoutUse, "example_weapon", true);
 		scope(p, "unlisted_weapon", true);
 		server.tick();
 		assertEquals(OUT, state(withoutUse));
-		assertEquals(OUT + " SPEED 5", state(p));
+		assertEquals(OUT + " SPEED 1", state(p));
 	}
 	
 	@Test
@@ -162,7 +162,7 @@ class ZPPTest {
 	}
 	
 	@Test
-	void quitAndKickZoomOutAndResetFlags() throws Exception {
+	void quitKickAndDisableZoomOutAndQuitAndKickResetFlags() throws Exception {
 		start(true);
 		Player kicked = new Player("amy", List.of("zpp.use"));
 		hold(kicked, "csp_example_attachment");
@@ -176,6 +176,12 @@ class ZPPTest {
 		assertEquals(OUT, state(kicked));
 		assertFalse(p.getMetadata("isSecondZoomIn").get(0).asBoolean());
 		assertFalse(kicked.getMetadata("isAttachmentSecondZoomIn").get(0).asBoolean());
+		
+		server.getOnlinePlayers().add(p);
+		scope(p, "example_weapon", true);
+		server.tick();
+		server.disable();
+		assertEquals(OUT, state(p));
 	}
 
 }

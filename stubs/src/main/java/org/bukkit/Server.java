@@ -11,18 +11,21 @@ import java.util.Map;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
+import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 /**
  * Stand-in for the Bukkit server, beside CrackShot and, unless started without it, CrackShotPlus:
- * loads the plug-in of plugin.yml, runs delayed tasks as ticks pass and dispatches commands.
+ * loads and disables the plug-in of plugin.yml, runs delayed tasks as ticks pass and dispatches
+ * commands.
  */
 public class Server {
 	
 	private final Path folder;
 	private final PluginManager pluginManager = new PluginManager();
+	private final List<Player> onlinePlayers = new ArrayList<Player>();
 	private final Map<Runnable, Long> tasks = new LinkedHashMap<Runnable, Long>();
 	private long currentTick;
 	private JavaPlugin plugin;
@@ -38,7 +41,7 @@ public class Server {
 	}
 	
 	// Reads plugin.yml and creates its main class with the data folder plugins/<name>.
-	public JavaPlugin load() throws IOException, ReflectiveOperationException {
+	public void load() throws IOException, ReflectiveOperationException {
 		Map<?, ?> description;
 		try(InputStream in = Server.class.getClassLoader().getResourceAsStream("plugin.yml")) {
 			description = new Yaml().load(in);
@@ -48,7 +51,14 @@ public class Server {
 		plugin.init(this, (Map<?, ?>) description.get("commands"), folder.resolve("plugins/" + name));
 		plugin.onEnable();
 		pluginManager.enable(name);
-		return plugin;
+	}
+	
+	public void disable() {
+		plugin.onDisable();
+	}
+	
+	public List<Player> getOnlinePlayers() {
+		return onlinePlayers;
 	}
 	
 	public void runTaskLater(Runnable task, long delay) {
@@ -57,17 +67,15 @@ public class Server {
 	
 	public void tick() {
 		currentTick++;
-		List<Runnable> due = new ArrayList<Runnable>();
-		for(Map.Entry<Runnable, Long> task : tasks.entrySet()) {
-			if(task.getValue() <= currentTick) due.add(task.getKey());
-		}
-		for(Runnable task : due) {
-			tasks.remove(task);
-			task.run();
+		for(Runnable task : new ArrayList<Runnable>(tasks.keySet())) {
+			if(tasks.get(task) <= currentTick) {
+				tasks.remove(task);
+				task.run();
+			}
 		}
 	}
 	
-	// Runs a typed line such as "zpp reload"; false when the plug-in declares no such command.
+	// Runs a line such as "zpp reload"; false for a command the plug-in does not declare.
 	public boolean dispatchCommand(CommandSender sender, String commandLine) {
 		String[] words = commandLine.trim().split("\\s+");
 		PluginCommand command = plugin.getCommand(words[0]);

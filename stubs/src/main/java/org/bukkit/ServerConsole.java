@@ -19,7 +19,6 @@ import org.bukkit.event.player.PlayerKickEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
-import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.potion.PotionEffect;
 
 /**
@@ -28,12 +27,11 @@ import org.bukkit.potion.PotionEffect;
  */
 public class ServerConsole {
 	
-	private static final String USAGE = "Lines: join <player> [permission ...] | hold <player> [attachment,...] | scope <player> <weapon> in|out"
-			+ " | secondscope <player> <weapon> | quit|kick|show <player> | <player>|console /zpp ...";
+	private static final String USAGE = "Unknown line: README.md lists the lines this console runs.";
 	
 	public static void main(String[] args) throws Exception {
 		Server server = new Server(Paths.get(""), args.length == 0);
-		JavaPlugin plugin = server.load();
+		server.load();
 		PluginManager pm = server.getPluginManager();
 		CommandSender console = new CommandSender("console", null);
 		Map<String, Player> players = new HashMap<String, Player>();
@@ -47,6 +45,9 @@ public class ServerConsole {
 				if(sender == null || !server.dispatchCommand(sender, line.substring(line.indexOf('/') + 1))) System.out.println(USAGE);
 			} else if(words[0].equals("join") && words.length > 1) {
 				players.put(words[1], new Player(words[1], Arrays.asList(words).subList(2, words.length)));
+				server.getOnlinePlayers().add(players.get(words[1]));
+			} else if(words[0].equals("stop")) {
+				server.disable();
 			} else if(p == null) {
 				System.out.println(USAGE);
 			} else if(words[0].equals("hold")) {
@@ -59,14 +60,13 @@ public class ServerConsole {
 				pm.callEvent(new WeaponSecondScopeEvent(p, words[2]));
 			} else if(words[0].matches("quit|kick")) {
 				pm.callEvent(words[0].equals("quit") ? new PlayerQuitEvent(p) : new PlayerKickEvent(p));
+				server.getOnlinePlayers().remove(p);
 			} else if(words[0].equals("show")) {
 				List<String> effects = new ArrayList<String>();
 				for(PotionEffect effect : p.getActivePotionEffects()) {
 					effects.add(effect.getType() + " " + effect.getAmplifier());
 				}
-				List<?> zoomed = (List<?>) plugin.getClass().getField("zoomedInPlayers").get(null);
-				System.out.println(p.getName() + ": walk speed " + p.getWalkSpeed() + ", effects " + effects
-						+ ", zoomed in: " + zoomed.contains(p.getUniqueId()));
+				System.out.println(words[1] + ": walk speed " + p.getWalkSpeed() + ", effects " + effects);
 			} else {
 				System.out.println(USAGE);
 			}

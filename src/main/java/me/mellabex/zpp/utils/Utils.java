@@ -39,6 +39,9 @@ public class Utils {
 			main.zoomedInPlayers.add(p.getUniqueId());
 			
 			if(p.hasPotionEffect(PotionEffectType.SPEED)) {
+				for(PotionEffect effect : p.getActivePotionEffects()) {
+					if(effect.getType().equals(PotionEffectType.SPEED)) p.setMetadata("speedEffect", new FixedMetadataValue(main, effect));
+				}
 				p.removePotionEffect(PotionEffectType.SPEED);
 				p.setMetadata("hadSpeed", new FixedMetadataValue(main, true));
 			} else {
@@ -61,9 +64,7 @@ public class Utils {
 			
 			if(p.hasMetadata("hadSpeed")) {
 				if(p.getMetadata("hadSpeed").get(0).asBoolean()) {
-					// The original Speed level and duration are not stored; a fixed short Speed
-					// effect is applied instead.
-					p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 5, 5, false, false));
+					p.addPotionEffect((PotionEffect) p.getMetadata("speedEffect").get(0).value());
 				}
 			}
 			

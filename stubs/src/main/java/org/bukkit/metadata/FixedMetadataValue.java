@@ -13,6 +13,10 @@ public class FixedMetadataValue {
 		this.value = value;
 	}
 	
+	public Object value() {
+		return value;
+	}
+	
 	public boolean asBoolean() {
 		return Boolean.TRUE.equals(value);
 	}

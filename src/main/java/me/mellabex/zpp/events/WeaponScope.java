@@ -27,7 +27,7 @@ public class WeaponScope implements Listener {
 		
 		// The first-scope toggle never zooms second-scope weapons in; it only ends an active
 		// second zoom and returns otherwise.
-		if(Utils.isSecondZoomWeapon(e.getWeaponTitle().toString())) {
+		if(Utils.isSecondZoomWeapon(e.getWeaponTitle())) {
 			if(!p.hasMetadata("isSecondZoomIn")) return;
 			if(p.getMetadata("isSecondZoomIn").size() == 0) return;
 			if(!p.getMetadata("isSecondZoomIn").get(0).asBoolean()) return;
@@ -65,7 +65,7 @@ public class WeaponScope implements Listener {
 		}
 		
 		// Titles not in weapon-list are left untouched.
-		if(!Utils.isZoomWeapon(e.getWeaponTitle().toString())) return;
+		if(!Utils.isZoomWeapon(e.getWeaponTitle())) return;
 		
 		// Zoom-in waits one tick, while zoom-out applies at once.
 		if(e.isZoomIn()) {

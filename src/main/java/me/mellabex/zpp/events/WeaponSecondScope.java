@@ -26,7 +26,7 @@ public class WeaponSecondScope implements Listener {
 		
 		
 		
-		if(Utils.isSecondZoomWeapon(e.getWeaponTitle().toString())) {
+		if(Utils.isSecondZoomWeapon(e.getWeaponTitle())) {
 			// A missing or empty flag is set to false so the get(0) below cannot fail.
 			if(!p.hasMetadata("isSecondZoomIn") || p.getMetadata("isSecondZoomIn").size() == 0) {
 				p.setMetadata("isSecondZoomIn", new FixedMetadataValue(main, false));

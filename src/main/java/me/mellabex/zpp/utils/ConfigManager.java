@@ -15,10 +15,10 @@ public class ConfigManager {
 	}
 	
 	public void createDefaults() {
-		addDefault("settings.weapon-list", Arrays.asList(new String[] {"example_weapon", "example_weapon2"}));
-		addDefault("settings.second-scope-weapon-list", Arrays.asList(new String[] {"csp_example_weapon", "csp_example_weapon2"}));
-		addDefault("settings.attachment-list", Arrays.asList(new String[] {"csp_example_attachment", "csp_example_attachment2"}));
-		addDefault("settings.attachment-single-scope-weapon-list", Arrays.asList(new String[] {"csp_att_example_weapon", "csp_att_example_weapon2"}));
+		addDefault("settings.weapon-list", Arrays.asList("example_weapon", "example_weapon2"));
+		addDefault("settings.second-scope-weapon-list", Arrays.asList("csp_example_weapon", "csp_example_weapon2"));
+		addDefault("settings.attachment-list", Arrays.asList("csp_example_attachment", "csp_example_attachment2"));
+		addDefault("settings.attachment-single-scope-weapon-list", Arrays.asList("csp_att_example_weapon", "csp_att_example_weapon2"));
 		addDefault("messages.on-reload", "&eConfiguration has been reloaded.");
 		
 		// copyDefaults adds missing keys on save and keeps values already in the file.

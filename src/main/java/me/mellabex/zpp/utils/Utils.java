@@ -53,8 +53,6 @@ public class Utils {
 			p.setWalkSpeed(-0.001F);
 			p.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 999999999, 12, false, false));
 			p.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 999999999, 128, false, false));
-		} else {
-			return;
 		}
 	}
 	
@@ -72,8 +70,6 @@ public class Utils {
 			p.setWalkSpeed(0.2F);
 			p.removePotionEffect(PotionEffectType.SLOW);
 			p.removePotionEffect(PotionEffectType.JUMP);
-		} else {
-			return;
 		}
 	}
 	
